@@ -94,7 +94,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public ArrayList<PackVO> getAllPacks(){
         ArrayList<PackVO> packVOArrayList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
-        // The cursor is never closed here.
+        // The cursor is closed once the rows are read.
         Cursor res =  db.rawQuery( "select * from packs", null );
         // On an empty table moveToFirst leaves the cursor after the last row, so the loop is
         // skipped and an empty list returned.
@@ -106,6 +106,7 @@ public class DBHelper extends SQLiteOpenHelper {
             packVOArrayList.add(packVO);
             res.moveToNext();
         }
+        res.close();
         return packVOArrayList;
 
     }
