@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 public class WordSentenceCardActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
 
-    private TextView wortText;
+    private TextView wordText;
     private TextView sentence;
     private Button nextBtn;
     private Button prevBtn;
@@ -106,14 +106,14 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
         // Assumes the pack has at least one entry; an empty or unparsable list fails here.
         currentWord = wordList.get(currentPosition);
 
-        wortText = (TextView) findViewById(R.id.card_word);
-        wortText.setOnClickListener(new View.OnClickListener() {
+        wordText = (TextView) findViewById(R.id.card_word);
+        wordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 speakOutWord();
             }
         });
-        wortText.setText(currentWord.word);
+        wordText.setText(currentWord.word);
 
         sentence = (TextView) findViewById(R.id.card_sentence);
         sentence.setOnClickListener(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
             if (currentPosition == 0)
                 prevBtn.setAlpha(0.5f);
             currentWord = wordList.get(currentPosition);
-            wortText.setText(currentWord.word);
+            wordText.setText(currentWord.word);
             sentence.setText(makeSectionOfTextBold(currentWord.sentence,currentWord.word));
         }
     }
@@ -241,7 +241,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
             if(currentPosition == wordList.size()-1)
                 nextBtn.setAlpha(0.5f);
             currentWord = wordList.get(currentPosition);
-            wortText.setText(currentWord.word);
+            wordText.setText(currentWord.word);
             sentence.setText(makeSectionOfTextBold(currentWord.sentence,currentWord.word));
         }
     }
@@ -320,8 +320,8 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
         }
 
         @Override
-        public void onError(String uttreanceId) {
-            if(uttreanceId.equals("utterID")) {
+        public void onError(String utteranceId) {
+            if(utteranceId.equals("utterID")) {
                 Log.d("TTS", "onError");
             }
         }
