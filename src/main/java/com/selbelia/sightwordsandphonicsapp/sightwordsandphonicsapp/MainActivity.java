@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
             packs.addAll(dbHelper.getAllPacks());
         }
 
-        GridView grid = (GridView) findViewById(R.id.pack_grid);
+        GridView grid = findViewById(R.id.pack_grid);
         grid.setAdapter(new PackArrayAdapter(this, packs));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -81,7 +81,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
         // with null params.
         tts = new TextToSpeech(this,this);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Requests are tagged for child-directed treatment, so ads are served under those rules.
         AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         adView.loadAd(adRequest);
@@ -91,7 +91,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
         // Requires an intent extra "packvo" holding a PackVO; without it this line throws.
         PackVO packVO = (PackVO )in.getExtras().get("packvo");
 
-        wordGrp = (RelativeLayout) findViewById(R.id.card_wordGroup);
+        wordGrp = findViewById(R.id.card_wordGroup);
         wordGrp.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -106,7 +106,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
         // Assumes the pack has at least one entry; an empty or unparsable list fails here.
         currentWord = wordList.get(currentPosition);
 
-        wordText = (TextView) findViewById(R.id.card_word);
+        wordText = findViewById(R.id.card_word);
         wordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
         });
         wordText.setText(currentWord.word);
 
-        sentence = (TextView) findViewById(R.id.card_sentence);
+        sentence = findViewById(R.id.card_sentence);
         sentence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
         });
         sentence.setText(makeSectionOfTextBold(currentWord.sentence,currentWord.word));
 
-        prevBtn = (Button)findViewById(R.id.card_icon_prev);
+        prevBtn = findViewById(R.id.card_icon_prev);
         prevBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
             }
         });
 
-        nextBtn = (Button)findViewById(R.id.card_icon_next);
+        nextBtn = findViewById(R.id.card_icon_next);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +140,7 @@ public class WordSentenceCardActivity extends AppCompatActivity implements TextT
             }
         });
 
-        homeBtn = (Button)findViewById(R.id.card_icon_home);
+        homeBtn = findViewById(R.id.card_icon_home);
         homeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class MainActivityTest {
 
     private GridView launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (GridView) activity.findViewById(R.id.pack_grid);
+        return activity.findViewById(R.id.pack_grid);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class StartApp {
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        GridView grid = (GridView) activity.findViewById(R.id.pack_grid);
+        GridView grid = activity.findViewById(R.id.pack_grid);
         System.out.println("Started " + launcher.getSimpleName() + "; the pack grid shows:");
         for (int i = 0; i < grid.getChildCount(); i++) {
             System.out.println("  " + ((TextView) grid.getChildAt(i)).getText());

@@ -44,8 +44,8 @@ public class WordSentenceCardActivityTest {
     public void openPack1() {
         Intent in = new Intent().putExtra("packvo", new PackVO(1, "Pack 1", "Pack1", 1));
         activity = Robolectric.buildActivity(WordSentenceCardActivity.class, in).setup().get();
-        word = (TextView) activity.findViewById(R.id.card_word);
-        sentence = (TextView) activity.findViewById(R.id.card_sentence);
+        word = activity.findViewById(R.id.card_word);
+        sentence = activity.findViewById(R.id.card_sentence);
         prev = activity.findViewById(R.id.card_icon_prev);
         next = activity.findViewById(R.id.card_icon_next);
     }
@@ -137,7 +137,7 @@ public class WordSentenceCardActivityTest {
     @Test
     public void loadsAChildDirectedAdWithTheAppId() {
         assertEquals(activity.getString(R.string.app_id), MobileAds.getAppId());
-        AdView adView = (AdView) activity.findViewById(R.id.adView);
+        AdView adView = activity.findViewById(R.id.adView);
         assertTrue(adView.getRequest().isChildDirected());
         assertEquals(View.VISIBLE, adView.getVisibility());
     }

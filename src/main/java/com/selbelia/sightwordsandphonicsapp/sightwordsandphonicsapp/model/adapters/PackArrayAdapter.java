@@ -39,7 +39,7 @@ public class PackArrayAdapter extends ArrayAdapter<PackVO> {
                 (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call; convertView is not reused.
         View rowView = inflater.inflate(R.layout.word_grid_item, parent, false);
-        TextView label = (TextView) rowView.findViewById(R.id.grid_item);
+        TextView label = rowView.findViewById(R.id.grid_item);
         PackVO packVO = values.get(position);
         // Shows the pack name rather than the name column.
         label.setText(packVO.getPackName());

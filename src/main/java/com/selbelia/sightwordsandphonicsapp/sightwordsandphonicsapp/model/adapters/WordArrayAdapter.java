@@ -37,7 +37,7 @@ public class WordArrayAdapter extends ArrayAdapter<String> {
                 (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a fresh row each call and ignores convertView.
         View rowView = inflater.inflate(R.layout.word_grid_item, parent, false);
-        TextView label = (TextView) rowView.findViewById(R.id.grid_item);
+        TextView label = rowView.findViewById(R.id.grid_item);
         String word = values.get(position);
         label.setText(word);
 

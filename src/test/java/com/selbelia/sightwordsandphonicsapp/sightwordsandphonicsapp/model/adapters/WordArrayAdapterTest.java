@@ -24,7 +24,7 @@ public class WordArrayAdapterTest {
         Context context = RuntimeEnvironment.getApplication();
         WordArrayAdapter adapter = new WordArrayAdapter(context, new ArrayList<>(Arrays.asList("the", "and")));
         GridView grid = new GridView(context);
-        TextView item = (TextView) adapter.getView(1, null, grid).findViewById(R.id.grid_item);
+        TextView item = adapter.getView(1, null, grid).findViewById(R.id.grid_item);
         assertEquals("and", item.getText().toString());
     }
 }
